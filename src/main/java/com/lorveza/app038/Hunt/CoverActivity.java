@@ -1,0 +1,196 @@
+package com.lorveza.app038.Hunt;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.RelativeLayout.LayoutParams;
+
+import com.txzh.game.model.SavedGame;
+import com.umeng.a.a_2;
+
+/**
+ * Title screen. Sizes the menu buttons in proportion to the screen and keeps their enabled state
+ * and icons in step with the saved game and settings.
+ */
+public class CoverActivity extends Activity
+{
+    private static String TAG = "CoverActivity";
+    private int[] buttonIds = new int[] 
+    {
+        R.id.imageButton1,
+        R.id.imageButton2
+    };
+    
+    private int[] moreButtonIds = new int[] 
+    {
+        R.id.imageButton3,
+        R.id.imageButton4,
+        R.id.imageButton5,
+        R.id.imageButton6
+    };
+    
+    /**
+     * Runs on create and on every resume, so changes made on other screens show up here. The
+     * second main button is enabled only when the saved game's progress is above zero.
+     */
+    final void updateButtonStates()
+    {
+        SavedGame game = GameConfig.loadGame();
+        ImageButton button = (ImageButton)findViewById(buttonIds[1]);
+        if (game.progress > 0)
+        {
+            button.setEnabled(true);
+        }
+        else
+        {
+            button.setEnabled(false);
+        }
+        
+        if (GameConfig.isVibrationEnabled())
+            ((ImageButton)findViewById(R.id.imageButton6)).setImageResource(R.drawable.cover_vibrator_on);
+        else
+            ((ImageButton)findViewById(R.id.imageButton6)).setImageResource(R.drawable.cover_vibrator_off);
+        
+        if (GameConfig.isSoundEnabled())
+            ((ImageButton)findViewById(R.id.imageButton5)).setImageResource(R.drawable.cover_sound_on);
+        else
+            ((ImageButton)findViewById(R.id.imageButton5)).setImageResource(R.drawable.cover_sound_off);
+    }
+    
+    /** Called when the activity is first created. */
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.cover);
+        // Config is loaded before updateButtonStates, which reads the sound and vibration settings
+        // through GameConfig.
+        GameConfig.loadConfig(this);
+        a_2.c(this);
+        a_2.a();
+        updateButtonStates();
+        // The ad context and online config are set before the Cover ad is requested below.
+        com.txzh.AdManager.AdHub.setContext(this);
+        com.txzh.AdManager.AdHub.setDebugMode(false);
+        com.txzh.AdManager.AdHub.updateOnlineAdConfig();
+        if (GameConfig.isBeforeCutoffDate())
+        {
+            com.txzh.AdManager.AdHub ds = new com.txzh.AdManager.AdHub(com.txzh.AdManager.AdSite.Cover);
+            ds.ShowAd(this, (LinearLayout)this.findViewById(R.id.lladlayer));
+        }
+        
+        DisplayMetrics dm = new DisplayMetrics(); 
+        getWindowManager().getDefaultDisplay().getMetrics(dm); 
+                
+        // ---- setting heights for buttons ----
+        int buttonWidth = (int)(dm.widthPixels *0.327);
+        int buttonHeight = (int) (buttonWidth / 2.275);
+        int interval = (int)(buttonHeight * 0.25);
+        int left = dm.widthPixels;
+        int top = (int) (dm.heightPixels * 0.48);
+        for (int i = 0; i < buttonIds.length; i++)
+        {
+            ImageButton currentButton = (ImageButton)findViewById(buttonIds[i]);
+            LayoutParams params = (LayoutParams)currentButton.getLayoutParams();
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            params.width = buttonWidth;
+            params.height = buttonHeight;
+            // Only the first button is pushed down to 48% of the screen height; later buttons get
+            // only the interval as their top margin.
+            if (i == 0)
+            {
+                params.topMargin = top;
+            }
+            
+            if (i != 0)
+            {
+                params.topMargin = interval;
+            }
+            
+            currentButton.setLayoutParams(params);            
+            currentButton.setOnClickListener(new CoverMenuListener(this, (byte) 0));
+        }
+        
+        // ------- setting buttons in the linear layout -------
+        int buttonHeight3 = (int)(dm.heightPixels * 60 / (float)800);
+        int buttonWidth4 = (int)(dm.widthPixels / (float)480 * 149);
+        int buttonHeight4 = (int)(dm.heightPixels / (float)800 * 48);
+        int buttonWidth5 = (int)(dm.widthPixels / (float)480 * 55);
+        int buttonHeight5 = (int)(dm.heightPixels / (float)800 * 63);
+        int interval5 = (int)(dm.widthPixels / (float)480 * 25);
+        LinearLayout layout = (LinearLayout)findViewById(R.id.linearLayout1);
+        LayoutParams params3 = (LayoutParams)layout.getLayoutParams();
+        params3.topMargin = buttonHeight3;
+        // The row is anchored below the second main button, so it moves with that button's size
+        // and margin.
+        params3.addRule(RelativeLayout.BELOW, R.id.imageButton2);
+        layout.setLayoutParams(params3);
+       
+
+        for (int i = 0; i < moreButtonIds.length; i++)
+        {
+            ImageButton currentButton = (ImageButton)findViewById(moreButtonIds[i]);
+            // The first row button is wide. The others share a smaller size and each keeps a left
+            // margin as spacing.
+            if (i == 0)
+            {
+                LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
+                        buttonWidth4, buttonHeight4); 
+                currentButton.setLayoutParams(params4);
+            }
+            else
+            {
+                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(
+                        buttonWidth5, buttonHeight5);
+                params5.leftMargin = interval5;              
+                currentButton.setLayoutParams(params5);
+            }
+            currentButton.setOnClickListener(new CoverMenuListener(this, (byte) 0));
+            // GONE removes the first two buttons from the row's layout, so the rest shift left.
+            // The next shown button still keeps its left margin.
+            if (GameConfig.isSamsung())
+            {
+if (i == 0 || i == 1)
+{
+currentButton.setVisibility(View.GONE);            }
+            }
+        }
+    }
+    
+    @Override
+    public boolean onKeyDown(int keyid, KeyEvent keye){
+            // Only the first back press reacts, not key repeats. It kills the whole process, not
+            // just this screen.
+            if (keyid ==KeyEvent.KEYCODE_BACK&& keye.getRepeatCount() ==0) {
+            finish();
+                android.os.Process.killProcess(  android.os.Process.myPid());  
+                return true;
+            }
+            return super.onKeyDown(keyid, keye);
+    }
+    
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        a_2.a(this);
+    }
+    
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        updateButtonStates();
+        a_2.b(this);
+    }
+}

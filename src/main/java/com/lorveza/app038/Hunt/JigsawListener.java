@@ -1,0 +1,99 @@
+package com.lorveza.app038.Hunt;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.txzh.game.model.GameProgress;
+import com.txzh.game.model.LevelInfo;
+
+/**
+ * Receives board events. onMoved builds the completion screen: score, high score, save and finish
+ * panel.
+ */
+final class JigsawListener implements PuzzleListener {
+
+	final PuzzleActivity activity;
+
+	JigsawListener(PuzzleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onUpdate() {
+		PuzzleActivity.playDownSound(activity);
+	}
+
+	@Override
+	public final void onMoved(int moveCount) {
+
+		activity.showMoveCount(moveCount);
+
+		PuzzleActivity.playWinFeedback(activity);
+
+		int levelId = activity.progress.currentLevel;
+
+		// maxLevel never drops. It is set to the current level only when the current level is at
+		// least maxLevel.
+		if (levelId >= activity.progress.maxLevel) {
+			activity.progress.maxLevel = activity.progress.currentLevel;
+		}
+
+		int score = GameProgress.calculateScore(activity.jigsawView.getPuzzle().getRows(), moveCount, activity.elapsedSeconds);
+		((TextView) activity.findViewById(R.id.tvscoredisp)).setText(new StringBuilder(String.valueOf(activity.getResources().getString(R.string.scorename))).append(":").append(score).toString());
+		TextView nhs = (TextView) activity.findViewById(R.id.tvscorename);
+		// updateHighScore receives moveCount - 1, while the panel below displays moveCount.
+		if (activity.progress.updateHighScore(activity.progress.currentLevel, activity.jigsawView.getPuzzle().getRows(), moveCount - 1, activity.elapsedSeconds)) {
+			nhs.setText(R.string.new_highest_record);
+		} else {
+			nhs.setText(R.string.scorename);
+		}
+
+		TextView tvSummary = (TextView) activity.findViewById(R.id.tvSummary);
+		LevelInfo currentLevel = activity.levels.get(activity.progress.currentLevel - 1);
+		// A level may have no summary; in that case the text is cleared and hidden.
+		if (currentLevel.summary != null) {
+			tvSummary.setText(currentLevel.summary);
+			tvSummary.setVisibility(View.VISIBLE);
+		} else {
+			tvSummary.setText("");
+			tvSummary.setVisibility(View.GONE);
+		}
+
+		// Saved before the finish panel appears, so the result persists even if the activity stops
+		// during the delay.
+		GameConfig.saveGame(activity.progress);
+
+		PuzzleActivity.playWinFeedback(activity);
+		
+		activity.finishLayout.bringToFront();
+		// The panel is made visible 300 ms later by ShowFinishRunnable.
+		activity.finishLayout.postDelayed(new ShowFinishRunnable(this), 300);
+
+		((TextView) activity.findViewById(R.id.tvscoremove)).setText(new StringBuilder(String.valueOf(activity.getString(R.string.scoremove))).append(":").append(moveCount).toString());
+		TextView tvtime = (TextView) activity.findViewById(R.id.tvscoretime);
+		tvtime.setText(String.format("%s:%d:%02d", activity.getString(R.string.scoretime), activity.elapsedSeconds / 60, (activity.elapsedSeconds % 60)));
+
+		RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) activity.finishLayout.getLayoutParams();
+		llp.bottomMargin = 0;
+		// Tag and icon are set together so the more button's state and image agree.
+		activity.moreButton.setTag("down");
+		activity.moreButton.setImageResource(R.drawable.more_down);
+		activity.finishLayout.setLayoutParams(llp);
+
+		((RelativeLayout) activity.findViewById(R.id.llad)).bringToFront();
+
+		PuzzleActivity.showRateDialog(activity);
+	}
+
+	@Override
+	public final void onSolved(boolean moved) {
+		PuzzleActivity.playMoveFeedback(activity, moved);
+	}
+
+	@Override
+	public final void onSelected(int column) {
+		activity.showMoveCount(column);
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.lorveza.app038.Hunt;
+
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Click listener that shares the current level image.
+ */
+final class ShareClickListener implements android.view.View.OnClickListener {
+  /** Inner puzzle instance. */
+  private final PuzzleActivity activity;
+
+  /**
+   * Constructor that assigns outer puzzle instance.
+   * @param p outer instance.
+   */
+  ShareClickListener(final PuzzleActivity p) {
+    this.activity = p;
+  }
+  @Override
+  public void onClick(final android.view.View v) {
+    // Levels are 1-based and the list is 0-based.
+    String fn = activity.levels.get(activity.progress.level - 1).fileName;
+
+    // build share intent
+    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+    share.setType("image/jpeg");
+
+    // add data
+    share.putExtra(android.content.Intent.EXTRA_SUBJECT,
+    		AppContext.getContext().getResources().getString(R.string.sharetitle).replace("{app_name}", AppContext.getContext().getResources().getString(R.string.app_name)));
+    share.putExtra(android.content.Intent.EXTRA_TEXT, AppContext.getContext().getResources().getString(R.string.sharecontent).replace("{app_name}", AppContext.getContext().getResources().getString(R.string.app_name)) + "." + "Download:" + AppUtils.getStoreUrl());
+
+    // attach current resource
+    share.putExtra(Intent.EXTRA_STREAM,
+        Uri.parse("file://" + AppUtils.saveAssetImage(fn, AppContext.getContext())));
+
+    // launch chooser
+    final Intent shareChooser = Intent.createChooser(share,
+    		AppContext.getContext().getString(R.string.app_name));
+    // Started from the application context rather than the activity.
+    AppContext.getContext().startActivity(shareChooser);
+  }
+}
