@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
-import com.txzh.game.model.SavedGame;
+import com.txzh.game.model.GameProgress;
 import com.umeng.a.a_2;
 
 /**
@@ -42,9 +42,9 @@ public class CoverActivity extends Activity
      */
     final void updateButtonStates()
     {
-        SavedGame game = GameConfig.loadGame();
+        GameProgress game = GameConfig.loadGame();
         ImageButton button = (ImageButton)findViewById(buttonIds[1]);
-        if (game.progress > 0)
+        if (game.completedLevels > 0)
         {
             button.setEnabled(true);
         }

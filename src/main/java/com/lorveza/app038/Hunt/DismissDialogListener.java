@@ -23,7 +23,7 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
     // clear dialog
     dialog.dismiss();
     // Declining records the level the same way as rating does.
-    GameConfig.markRated(this.activity.progress.level);
+    GameConfig.markRated(this.activity.progress.currentLevel);
   }
 
 }

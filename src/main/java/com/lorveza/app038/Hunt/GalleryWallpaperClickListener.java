@@ -2,7 +2,7 @@ package com.lorveza.app038.Hunt;
 
 import android.view.View;
 
-import com.txzh.image.ImageLoader;
+import com.txzh.util.AssetUtils;
 
 import java.io.IOException;
 
@@ -28,9 +28,9 @@ final class GalleryWallpaperClickListener implements View.OnClickListener {
 
       // setWallpaper can throw IOException. On failure the trace is only printed and no alert is
       // shown.
-      this.gallery.getApplicationContext().setWallpaper(ImageLoader.loadImage(this.gallery,
+      this.gallery.getApplicationContext().setWallpaper(AssetUtils.loadBitmap(this.gallery,
     		  this.gallery.items.get(pos).fileName));
-      this.gallery.showAlert(this.gallery.getString(R.string.alertsetwallpapersecc));
+      PicGallery.showCenteredToast(this.gallery, this.gallery.getString(R.string.alertsetwallpapersecc));
     } catch (IOException e) {
       e.printStackTrace();
     }

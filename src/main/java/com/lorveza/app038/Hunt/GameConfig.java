@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.txzh.game.data.GameStatus;
-import com.txzh.game.data.LevelInfo;
+import com.txzh.game.model.GameProgress;
+import com.txzh.game.model.LevelInfo;
 import com.txzh.util.AssetUtils;
 import com.umeng.a.a_2;
 
@@ -129,9 +129,9 @@ public final class GameConfig
 			String lname = level.substring(0, index);
 			LevelInfo levelInfo = new LevelInfo();
 			levelInfo.name = lname;
-			levelInfo.description = keyMap.containsKey(levelInfo.name) ? keyMap
+			levelInfo.summary = keyMap.containsKey(levelInfo.name) ? keyMap
 					.get(levelInfo.name) : null;
-			levelInfo.imagePath = "appimages/" + level;
+			levelInfo.fileName = "appimages/" + level;
 			newLevels.add(levelInfo);
 		}
 
@@ -141,7 +141,7 @@ public final class GameConfig
 		levelCount = newLevels.size();
 	}
 	
-	public static void saveGame(GameStatus status)
+	public static void saveGame(GameProgress status)
 	{
 		File file = AppContext.getContext().getFileStreamPath(
 				"game.save");
@@ -318,7 +318,7 @@ public final class GameConfig
 		return channel;
 	}
 
-	public static GameStatus loadGame()
+	public static GameProgress loadGame()
 	{
 		File file = new File("/data/data/"
 				+ AppContext.getContext().getPackageName().toString()
@@ -328,7 +328,7 @@ public final class GameConfig
 		if(file.exists())
 		{
 			//need to load old files
-			GameStatus status = new GameStatus();
+			GameProgress status = new GameProgress();
 			SharedPreferences scores = AppContext.getContext()
 					.getSharedPreferences("score", Context.MODE_PRIVATE);
 			int level = 1;
@@ -342,14 +342,14 @@ public final class GameConfig
 			finishLevel = scores.getInt("finishLevel", 0);
 			status.countStep = countStep;
 			status.countTime = countTime;
-			status.level = level;
-			status.finishLevel = finishLevel;
+			status.currentLevel = level;
+			status.completedLevels = finishLevel;
 			GameConfig.saveGame(status);
 
 			file.delete();
 		}
 		
-		GameStatus status = new GameStatus();
+		GameProgress status = new GameProgress();
 		file = AppContext.getContext().getFileStreamPath(
 				"game.save");
 		if (file.exists())
@@ -358,12 +358,12 @@ public final class GameConfig
 			{
 				FileInputStream fis = new FileInputStream(file);
 				ObjectInputStream ois = new ObjectInputStream(fis);
-				status = (GameStatus) ois.readObject();
+				status = (GameProgress) ois.readObject();
 				// Clamps to the current level count in case fewer levels exist now than when
 				// saving.
-				if (status.level > GameConfig.getLevelCount())
+				if (status.currentLevel > GameConfig.getLevelCount())
 				{
-					status.level = GameConfig.getLevelCount();
+					status.currentLevel = GameConfig.getLevelCount();
 				}
 				ois.close();
 				fis.close();
@@ -373,7 +373,7 @@ public final class GameConfig
 				// A corrupt or unreadable save is deleted and a fresh status returned.
 				Log.e("GameConfig", "when try to resume game", e);
 				file.delete();
-				status = new GameStatus();
+				status = new GameProgress();
 			}
 		}
 		return status;

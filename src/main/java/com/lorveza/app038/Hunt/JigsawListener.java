@@ -33,10 +33,10 @@ final class JigsawListener implements PuzzleListener {
 
 		int levelId = activity.progress.currentLevel;
 
-		// maxLevel never drops. It is set to the current level only when the current level is at
-		// least maxLevel.
-		if (levelId >= activity.progress.maxLevel) {
-			activity.progress.maxLevel = activity.progress.currentLevel;
+		// completedLevels never drops. It is set to the current level only when the current level is at
+		// least completedLevels.
+		if (levelId >= activity.progress.completedLevels) {
+			activity.progress.completedLevels = activity.progress.currentLevel;
 		}
 
 		int score = GameProgress.calculateScore(activity.jigsawView.getPuzzle().getRows(), moveCount, activity.elapsedSeconds);

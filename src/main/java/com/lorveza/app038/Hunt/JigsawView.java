@@ -10,14 +10,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.txzh.game.model.TilePosition;
+import com.txzh.game.model.Cell;
 
 import java.util.HashMap;
 import java.util.Vector;
 
 /**
  * Draws the board by cutting the image into a grid. Cell [i][j] shows the image piece named by the
- * TilePosition stored there, and highlighted cells are drawn shifted by the drag distance.
+ * Cell stored there, and highlighted cells are drawn shifted by the drag distance.
  */
 public class JigsawView extends View
 {
@@ -31,7 +31,7 @@ public class JigsawView extends View
     private int touchDownX;
     private int touchDownY;
     Paint piecePaint = new Paint();
-    private HashMap<TilePosition, Bitmap> bitmapCache;
+    private HashMap<Cell, Bitmap> bitmapCache;
     private boolean paused;
     private Paint overlayPaint;
     private String pauseText;
@@ -52,7 +52,7 @@ public class JigsawView extends View
     {
         super(context, attrs, defStyle);
         piecePaint.setAntiAlias(true);
-        bitmapCache = new HashMap<TilePosition, Bitmap>();
+        bitmapCache = new HashMap<Cell, Bitmap>();
         paused = false;
         overlayPaint = new Paint();
         overlayPaint.setAntiAlias(true);
@@ -113,8 +113,8 @@ public class JigsawView extends View
             return;
         // Once a puzzle is set, the image must be set as well, because the lines below read its
         // size.
-        TilePosition[][] tiles = puzzle.getTiles();
-        Vector<TilePosition> movingTiles = puzzle.getHighlightedCells();
+        Cell[][] tiles = puzzle.getTiles();
+        Vector<Cell> movingTiles = puzzle.getHighlightedCells();
         // Source piece size comes from the image and target cell size from the view. For a 600 px
         // image and a 450 px view on 3 columns: w = 200, pieceWidth = 150. Truncation can leave a
         // few edge pixels unused.
@@ -132,9 +132,9 @@ public class JigsawView extends View
             for (int j = 0; j < tiles[i].length; j++)
             {
                 
-                TilePosition tile = tiles[i][j];
-                // contains compares with equals against a fresh TilePosition for this cell.
-                if (!movingTiles.contains(new TilePosition(i, j)))
+                Cell tile = tiles[i][j];
+                // contains compares with equals against a fresh Cell for this cell.
+                if (!movingTiles.contains(new Cell(i, j)))
                 {
                     if (tile != null)
                     {
@@ -157,8 +157,8 @@ public class JigsawView extends View
         {
             for (int j = 0; j < tiles[i].length; j++)
             {
-                TilePosition tile = tiles[i][j];
-                if (movingTiles.contains(new TilePosition(i, j)))
+                Cell tile = tiles[i][j];
+                if (movingTiles.contains(new Cell(i, j)))
                 {
                     if (tile != null)
                     {

@@ -35,7 +35,7 @@ final class LevelItemClickListener implements
     }
     else
     {
-    	this.gallery.showAlert(this.gallery.getResources().getString(R.string.alertnotselectnotfinishlevel));
+    	PicGallery.showCenteredToast(this.gallery, this.gallery.getResources().getString(R.string.alertnotselectnotfinishlevel));
     }
   }
 }

@@ -12,8 +12,8 @@ final class LevelSelectListener implements IndexSelectedListener {
 
 	@Override
 	public final void onIndexSelected(int levelId) {
-		// Only levels up to maxLevel that also exist can start; any other choice shows a toast.
-		if (levelId <= owner.activity.progress.maxLevel && levelId <= GameConfig.getLevelCount()) {
+		// Only levels up to completedLevels that also exist can start; any other choice shows a toast.
+		if (levelId <= owner.activity.progress.completedLevels && levelId <= GameConfig.getLevelCount()) {
 			GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
 			// Moving to a higher level slides in from the right; a lower or equal level slides in
 			// from the left.

@@ -19,14 +19,14 @@ final class NextLevelClickListener implements android.view.View.OnClickListener 
   @Override
   public void onClick(final android.view.View v) {
     // load next puzzle
-	if(activity.progress.level < GameConfig.getLevelCount()) {
+	if(activity.progress.currentLevel < GameConfig.getLevelCount()) {
 		// Wraps back to level 1 after the last level. For example, with 10 levels, level 10 is
 		// followed by 1.
-		activity.progress.level++;
+		activity.progress.currentLevel++;
 	} else {
-	  activity.progress.level = 1;
+	  activity.progress.currentLevel = 1;
 	}
     // start next puzzle with a sliding animation
-    activity.loadPuzzle(activity.progress.level, false, GradientDrawable.Orientation.RIGHT_LEFT);
+    PuzzleActivity.startLevel(activity, activity.progress.currentLevel, false, GradientDrawable.Orientation.RIGHT_LEFT);
   }
 }

@@ -15,20 +15,20 @@ final class NextPageListener implements View.OnClickListener {
 		// Levels are numbered from 1; at the last level the else branch wraps around.
 		if (activity.progress.currentLevel < GameConfig.getLevelCount()) {
 
-			// Moving on needs the current level solved: with solved = 3, level 3 may advance but
+			// Moving on needs the current level solved: with completedLevels = 3, level 3 may advance but
 			// level 4 only shows the alert.
-			if (activity.progress.currentLevel > activity.progress.solved) {
-				activity.showAlert(activity.getResources().getString(
+			if (activity.progress.currentLevel > activity.progress.completedLevels) {
+				PuzzleActivity.showToast(activity, activity.getResources().getString(
 						R.string.alertnotfinishnotcontinue));
 			} else {
 				activity.progress.currentLevel++;
-				activity.showLevel(activity.progress.currentLevel,
+				PuzzleActivity.startLevel(activity, activity.progress.currentLevel,
 						false, GradientDrawable.Orientation.RIGHT_LEFT);
 			}
 		}else{
 			// Past the last level: wrap around to the first one
 			activity.progress.currentLevel = 1;
-			activity.showLevel(activity.progress.currentLevel,
+			PuzzleActivity.startLevel(activity, activity.progress.currentLevel,
 					false, GradientDrawable.Orientation.RIGHT_LEFT);
 		}
 	}

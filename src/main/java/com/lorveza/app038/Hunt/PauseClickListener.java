@@ -26,7 +26,7 @@ final class PauseClickListener implements android.view.View.OnClickListener {
     // notify the puzzle view on samsung devices
     if (GameConfig.isSamsung() && activity.jigsawView != null) {
       // Only Samsung devices notify the puzzle view of the pause, and only once the view exists.
-      activity.jigsawView.onGamePaused();
+      activity.jigsawView.pause();
     }
   }
 }

@@ -18,7 +18,7 @@ import com.google.ads.AdView;
 import com.txzh.AdManager.AdHub;
 import com.txzh.AdManager.AdSite;
 import com.txzh.game.model.LevelInfo;
-import com.txzh.game.model.SavedGame;
+import com.txzh.game.model.GameProgress;
 import com.umeng.a.a_2;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class PicGallery extends Activity
 {
 
     List<LevelInfo> items;
-    SavedGame puzzle;
+    GameProgress puzzle;
     int viewMode = 0;
 
     /** Called when the activity is first created. */

@@ -16,10 +16,10 @@ final class PreviousPageListener implements View.OnClickListener {
 		// check.
 		if (activity.progress.currentLevel > 1) {
 			activity.progress.currentLevel--;
-			activity.showLevel(activity.progress.currentLevel,
+			PuzzleActivity.startLevel(activity, activity.progress.currentLevel,
 					false, GradientDrawable.Orientation.LEFT_RIGHT);
 		}else{
-			activity.showAlert(activity.getResources().getString(
+			PuzzleActivity.showToast(activity, activity.getResources().getString(
 					R.string.alertisfirstnotprev));
 		}
 	}

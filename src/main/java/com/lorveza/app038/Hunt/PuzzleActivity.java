@@ -34,7 +34,7 @@ import com.txzh.AdManager.AdSite;
 import com.txzh.AdManager.AppItem;
 import com.txzh.game.model.GameProgress;
 import com.txzh.game.model.LevelInfo;
-import com.txzh.util.BitmapLoader;
+import com.txzh.util.AssetUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class PuzzleActivity extends Activity {
 		activity.puzzleGrid = new PuzzleBoard(levelIdx, levelIdx);
 
 		// levels is 0-based and levelId is 1-based, so level 1 reads index 0.
-		Bitmap bmp = BitmapLoader.loadBitmap(activity, activity.levels.get(levelId - 1).imageName);
+		Bitmap bmp = AssetUtils.loadBitmap(activity, activity.levels.get(levelId - 1).fileName);
 		activity.jigsawView.setImage(bmp);
 		activity.jigsawView.setPuzzle(activity.puzzleGrid);
 		activity.jigsawView.refresh();

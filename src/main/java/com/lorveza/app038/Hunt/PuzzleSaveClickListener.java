@@ -17,18 +17,18 @@ final class PuzzleSaveClickListener implements android.view.View.OnClickListener
   @Override
   public void onClick(final android.view.View v) {
     // Levels are 1-based and the list is 0-based.
-    String fn = activity.levels.get(activity.progress.level - 1).fileName;
+    String fn = activity.levels.get(activity.progress.currentLevel - 1).fileName;
 
     String srcf = AppUtils.saveAssetImage(fn, activity);
     // saveAssetImage returns null when the save fails.
     if (srcf == null) {
-      activity.showAlert(activity.getResources().getString(R.string.alertsavefail));
+      PuzzleActivity.showToast(activity, activity.getResources().getString(R.string.alertsavefail));
     } else {
         // add to gallery and show acknowledgement
     	  AppUtils.scanMediaFile(AppContext.getContext(), srcf);
     	  // {sdcardfn} is replaced by the saved path. Scanning makes the file visible in the media
     	  // gallery.
-    	  activity.showAlert(activity.getResources().getString(R.string.alertsavesecc).replace("{sdcardfn}", srcf));
+    	  PuzzleActivity.showToast(activity, activity.getResources().getString(R.string.alertsavesecc).replace("{sdcardfn}", srcf));
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.lorveza.app038.Hunt;
 
-import com.txzh.image.ImageLoader;
+import com.txzh.util.AssetUtils;
 
 import java.io.IOException;
 
@@ -23,9 +23,9 @@ final class PuzzleWallpaperClickListener implements android.view.View.OnClickLis
     try {
 
       // Levels are 1-based and the list is 0-based. IOException is only printed, with no alert.
-      this.activity.getApplicationContext().setWallpaper(ImageLoader.loadImage(this.activity,
-    		  this.activity.levels.get(activity.progress.level - 1).fileName));
-      activity.showAlert(activity.getString(R.string.alertsetwallpapersecc));
+      this.activity.getApplicationContext().setWallpaper(AssetUtils.loadBitmap(this.activity,
+    		  this.activity.levels.get(activity.progress.currentLevel - 1).fileName));
+      PuzzleActivity.showToast(activity, activity.getString(R.string.alertsetwallpapersecc));
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -38,6 +38,6 @@ final class RateDialogListener implements DialogInterface.OnClickListener {
     }
     // Recorded whether or not the market opened, so the prompt is treated as answered for this
     // level.
-    GameConfig.markRated(this.activity.progress.level);
+    GameConfig.markRated(this.activity.progress.currentLevel);
   }
 }

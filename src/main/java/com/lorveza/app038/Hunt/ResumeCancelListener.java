@@ -29,7 +29,7 @@ final class ResumeCancelListener implements DialogInterface.OnCancelListener {
     // notify the puzzle view on samsung devices
     if (GameConfig.isSamsung() && owner.activity.jigsawView != null) {
     	// Mirrors the pause notification in PauseClickListener.
-    	owner.activity.jigsawView.onGameResumed();
+    	owner.activity.jigsawView.resume();
     }
   }
 }

@@ -26,14 +26,14 @@ final class SaveImageClickListener implements View.OnClickListener {
         this.gallery);
     // saveAssetImage returns null when the save fails.
     if (fn == null) {
-      this.gallery.showAlert(this.gallery.
+      PicGallery.showCenteredToast(this.gallery, this.gallery.
           getResources().getString(R.string.alertsavefail));
     } else {
       // Scanning makes the saved file show up in the media gallery. {sdcardfn} in the message is
       // replaced by the saved path.
       AppUtils.scanMediaFile(this.gallery, fn);
       String msg = this.gallery.getResources().getString(R.string.alertsavesecc).replace("{sdcardfn}", fn);
-      this.gallery.showAlert(msg);
+      PicGallery.showCenteredToast(this.gallery, msg);
     }
   }
 }

@@ -20,7 +20,7 @@ final class ShareClickListener implements android.view.View.OnClickListener {
   @Override
   public void onClick(final android.view.View v) {
     // Levels are 1-based and the list is 0-based.
-    String fn = activity.levels.get(activity.progress.level - 1).fileName;
+    String fn = activity.levels.get(activity.progress.currentLevel - 1).fileName;
 
     // build share intent
     Intent share = new Intent(android.content.Intent.ACTION_SEND);

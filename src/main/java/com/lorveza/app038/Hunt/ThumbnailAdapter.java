@@ -9,7 +9,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.txzh.image.ImageLoader;
+import com.txzh.util.AssetUtils;
 
 /**
  * Adapter that provides the full size level images for the gallery.
@@ -85,7 +85,7 @@ final class ThumbnailAdapter extends BaseAdapter {
 	  // placeholder.
 	  if(this.gallery.puzzle.completedLevels > position) {
 
-		  imageview.setImageBitmap(ImageLoader.loadImage(context, this.gallery.items.get(position).fileName));
+		  imageview.setImageBitmap(AssetUtils.loadBitmap(context, this.gallery.items.get(position).fileName));
     	}
     	else {
     		imageview.setImageResource(R.drawable.wh);

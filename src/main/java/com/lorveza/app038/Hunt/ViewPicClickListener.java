@@ -3,7 +3,7 @@ package com.lorveza.app038.Hunt;
 import android.view.View;
 
 import com.txzh.game.model.LevelInfo;
-import com.txzh.util.BitmapLoader;
+import com.txzh.util.AssetUtils;
 
 final class ViewPicClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ final class ViewPicClickListener implements View.OnClickListener {
 			ViewPicDialog viewPicAlert = new ViewPicDialog(activity);
 
 			LevelInfo currentLevel = activity.levels.get(activity.progress.currentLevel - 1);
-			viewPicAlert.setImage(BitmapLoader.loadBitmap(activity, currentLevel.imageName));
+			viewPicAlert.setImage(AssetUtils.loadBitmap(activity, currentLevel.fileName));
 			viewPicAlert.setCount(String.valueOf(activity.hintCount) + "/3");
 
 			viewPicAlert.show();
