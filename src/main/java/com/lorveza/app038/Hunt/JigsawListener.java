@@ -42,8 +42,8 @@ final class JigsawListener implements PuzzleListener {
 		int score = GameProgress.calculateScore(activity.jigsawView.getPuzzle().getRows(), moveCount, activity.elapsedSeconds);
 		((TextView) activity.findViewById(R.id.tvscoredisp)).setText(new StringBuilder(String.valueOf(activity.getResources().getString(R.string.scorename))).append(":").append(score).toString());
 		TextView nhs = (TextView) activity.findViewById(R.id.tvscorename);
-		// updateHighScore receives moveCount - 1, while the panel below displays moveCount.
-		if (activity.progress.updateHighScore(activity.progress.currentLevel, activity.jigsawView.getPuzzle().getRows(), moveCount - 1, activity.elapsedSeconds)) {
+		// updateHighScore receives the same moveCount that the panel below displays.
+		if (activity.progress.updateHighScore(activity.progress.currentLevel, activity.jigsawView.getPuzzle().getRows(), moveCount, activity.elapsedSeconds)) {
 			nhs.setText(R.string.new_highest_record);
 		} else {
 			nhs.setText(R.string.scorename);
