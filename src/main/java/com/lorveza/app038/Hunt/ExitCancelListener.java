@@ -12,7 +12,8 @@ final class ExitCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
-		// Only closes the exit dialog; the activity keeps running.
-		arg0.dismiss();
+		// Cancels the exit dialog, so CancelDialogListener restarts the clock; the activity keeps
+		// running.
+		arg0.cancel();
 	}
 }
