@@ -320,8 +320,7 @@ public final class GameConfig
 
 	public static GameProgress loadGame()
 	{
-		File file = new File("/data/data/"
-				+ AppContext.getContext().getPackageName().toString()
+		File file = new File(AppContext.getContext().getApplicationInfo().dataDir
 				+ "/shared_prefs", "score.xml");
 		// Moves progress from the old score preferences into game.save once, then deletes
 		// score.xml so this migration does not run again.
