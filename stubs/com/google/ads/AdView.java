@@ -15,4 +15,10 @@ public class AdView extends View {
 
   public void loadAd(AdRequest request) {
   }
+
+  /** With no ad to show, it takes no room from the views around it. */
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    setMeasuredDimension(0, 0);
+  }
 }
