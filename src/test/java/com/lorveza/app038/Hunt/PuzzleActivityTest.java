@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -58,9 +56,11 @@ public class PuzzleActivityTest {
     assertFalse(board.isSolved());
   }
 
+  /** The clock's task run once a second, as its timer runs it. */
   private static void tick(PuzzleActivity puzzle, int seconds) {
     for (int i = 0; i < seconds; i++) {
-      puzzle.timerHandler.handleMessage(Message.obtain());
+      puzzle.timerTask.run();
+      ShadowLooper.idleMainLooper();
     }
   }
 
@@ -174,7 +174,7 @@ public class PuzzleActivityTest {
     PuzzleActivity puzzle = Screens.puzzle();
     solve(puzzle);
     press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
-    assertEquals(null, shadowOf(puzzle).getNextStartedActivity());
+    assertNull(shadowOf(puzzle).getNextStartedActivity());
     assertFalse(GameConfig.shouldShowRate(31));
   }
 
