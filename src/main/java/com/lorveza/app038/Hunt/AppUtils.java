@@ -13,7 +13,6 @@ import com.txzh.util.AssetUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
@@ -57,12 +56,10 @@ public final class AppUtils
 					}
 				}
 	
-				try
+				try (FileOutputStream fos = new FileOutputStream(file.getAbsoluteFile()))
 				{
 					// An existing file of the same name is overwritten.
-					FileOutputStream fos = new FileOutputStream(file.getAbsoluteFile());
 					fos.write(dataBytes, 0, dataBytes.length);
-					fos.close();
 					return file.getAbsoluteFile().toString();
 				}
 				catch(Exception e)
@@ -117,11 +114,9 @@ public final class AppUtils
 					}
 				}
 	
-				try
+				try (FileOutputStream fos = new FileOutputStream(file.getAbsoluteFile()))
 				{
-					FileOutputStream fos = new FileOutputStream(file.getAbsoluteFile());
 					fos.write(dataBytes, 0, dataBytes.length);
-					fos.close();
 					return file.getAbsoluteFile().toString();
 				}
 				catch(Exception e)
@@ -208,12 +203,11 @@ public final class AppUtils
 	public static Bitmap loadBitmap(final String filePath)
 	{
 		Bitmap bm = null;
-		try
+		try (FileInputStream fis = new FileInputStream(filePath))
 		{
-			FileInputStream fis = new FileInputStream(filePath);
 			bm = BitmapFactory.decodeStream(fis);
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 			e.printStackTrace();
 		}

@@ -356,7 +356,7 @@ public class PuzzleActivity extends Activity {
 						ViewGroup.LayoutParams.WRAP_CONTENT);
 				// 120 / dm.density is evaluated first. For example, a 480 px width at density 2
 				// gives 480 - 60 = 420.
-				lpp.weight = (int) (dm.widthPixels - 120 / dm.density);
+				lpp.width = (int) (dm.widthPixels - 120 / dm.density);
 				lpp.height = (int) (dm.widthPixels - 120 / dm.density);
 				imageV.setLayoutParams(lpp);
 				builder.setView(imageV);
@@ -438,6 +438,14 @@ public class PuzzleActivity extends Activity {
 		GameConfig.saveGame(progress);
 		paused = true;
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
+		// The clock's thread and the loaded sounds last only as long as the screen.
+		timer.cancel();
+		soundPool.release();
+		super.onDestroy();
 	}
 
 }

@@ -31,14 +31,18 @@ final class ShareClickListener implements android.view.View.OnClickListener {
     		AppContext.getContext().getResources().getString(R.string.sharetitle).replace("{app_name}", AppContext.getContext().getResources().getString(R.string.app_name)));
     share.putExtra(android.content.Intent.EXTRA_TEXT, AppContext.getContext().getResources().getString(R.string.sharecontent).replace("{app_name}", AppContext.getContext().getResources().getString(R.string.app_name)) + "." + "Download:" + AppUtils.getStoreUrl());
 
-    // attach current resource
-    share.putExtra(Intent.EXTRA_STREAM,
-        Uri.parse("file://" + AppUtils.saveAssetImage(fn, AppContext.getContext())));
+    // attach current resource; saveAssetImage returns null when the save fails.
+    String path = AppUtils.saveAssetImage(fn, AppContext.getContext());
+    if (path == null) {
+      PuzzleActivity.showToast(activity, activity.getResources().getString(R.string.alertsavefail));
+      return;
+    }
+    share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));
 
     // launch chooser
     final Intent shareChooser = Intent.createChooser(share,
     		AppContext.getContext().getString(R.string.app_name));
-    // Started from the application context rather than the activity.
-    AppContext.getContext().startActivity(shareChooser);
+    // Started from the puzzle screen, so the chooser opens in the app's task.
+    activity.startActivity(shareChooser);
   }
 }

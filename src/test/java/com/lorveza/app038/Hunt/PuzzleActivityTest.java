@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -375,6 +377,13 @@ public class PuzzleActivityTest {
     press(pressBack(puzzle), DialogInterface.BUTTON_NEUTRAL);
     assertEquals(Uri.parse("market://details?id=com.example.other"),
         shadowOf(puzzle).getNextStartedActivity().getData());
+
+    // Each exit dialog reads the app's picture and lets the file go again.
+    int open = new File("/proc/self/fd").list().length;
+    for (int i = 0; i < 8; i++) {
+      pressBack(puzzle).dismiss();
+    }
+    assertTrue(new File("/proc/self/fd").list().length - open < 4);
   }
 
   @Test
@@ -392,11 +401,19 @@ public class PuzzleActivityTest {
   }
 
   @Test
-  public void progressIsSavedWhenThePuzzleStops() {
+  public void progressIsSavedWhenThePuzzleStopsAndItsClockEndsWithTheScreen() {
     ActivityController<PuzzleActivity> controller =
         Screens.openController(Screens.cover(), R.id.imageButton1, PuzzleActivity.class);
     controller.get().progress.currentLevel = 3;
     controller.pause().stop();
     assertEquals(3, GameConfig.loadGame().currentLevel);
+
+    controller = Robolectric.buildActivity(PuzzleActivity.class).setup();
+    ShadowLooper.idleMainLooper();
+    PuzzleActivity puzzle = controller.get();
+    assertTrue(puzzle.timerStarted);
+    controller.pause().stop().destroy();
+    assertThrows(IllegalStateException.class,
+        () -> puzzle.timer.schedule(new TickTask(puzzle), 1000));
   }
 }
