@@ -90,11 +90,10 @@ public final class GameConfig
 				"user_settings", Activity.MODE_PRIVATE);
 		editor = settings.edit();
 		Map<String, String> keyMap = new HashMap<String, String>();
-		try
-		{
-			InputStream ins = AppContext.getContext().getAssets()
+		try (InputStream ins = AppContext.getContext().getAssets()
 					.open("config.txt", Activity.MODE_PRIVATE);
-			BufferedReader br = new BufferedReader(new InputStreamReader(ins));
+				BufferedReader br = new BufferedReader(new InputStreamReader(ins)))
+		{
 			String line = "";
 			while (true)
 			{
@@ -110,8 +109,6 @@ public final class GameConfig
 					keyMap.put(names[1], names[2]);
 				}
 			}
-			br.close();
-			ins.close();
 		}
 		catch (Exception e)
 		{
@@ -151,12 +148,12 @@ public final class GameConfig
 			{
 				file.createNewFile();
 			}
-			FileOutputStream fos = new FileOutputStream(file);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			oos.writeObject(status);
-			oos.flush();
-			oos.close();
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file);
+					ObjectOutputStream oos = new ObjectOutputStream(fos))
+			{
+				oos.writeObject(status);
+				oos.flush();
+			}
 		}
 		catch (IOException e)
 		{
@@ -353,10 +350,9 @@ public final class GameConfig
 				"game.save");
 		if (file.exists())
 		{
-			try
+			try (FileInputStream fis = new FileInputStream(file);
+					ObjectInputStream ois = new ObjectInputStream(fis))
 			{
-				FileInputStream fis = new FileInputStream(file);
-				ObjectInputStream ois = new ObjectInputStream(fis);
 				status = (GameProgress) ois.readObject();
 				// Clamps to the current level count in case fewer levels exist now than when
 				// saving.
@@ -364,8 +360,6 @@ public final class GameConfig
 				{
 					status.currentLevel = GameConfig.getLevelCount();
 				}
-				ois.close();
-				fis.close();
 			}
 			catch (Exception e)
 			{

@@ -64,8 +64,6 @@ final class JigsawListener implements PuzzleListener {
 		// during the delay.
 		GameConfig.saveGame(activity.progress);
 
-		PuzzleActivity.playWinFeedback(activity);
-		
 		activity.finishLayout.bringToFront();
 		// The panel is made visible 300 ms later by ShowFinishRunnable.
 		activity.finishLayout.postDelayed(new ShowFinishRunnable(this), 300);
