@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.IOException;
-import java.io.InputStream;
+import com.txzh.util.AssetUtils;
 
 /**
  * Decodes level pictures at a reduced size for list rows.
@@ -19,15 +18,6 @@ public final class ImageLoader {
   public static Bitmap loadThumbnail(final Context context, final String assetPath) {
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inSampleSize = THUMBNAIL_SAMPLE_SIZE;
-    try {
-      InputStream in = context.getAssets().open(assetPath);
-      try {
-        return BitmapFactory.decodeStream(in, null, options);
-      } finally {
-        in.close();
-      }
-    } catch (IOException e) {
-      return null;
-    }
+    return AssetUtils.loadBitmap(context, assetPath, options);
   }
 }

@@ -16,10 +16,16 @@ public final class AssetUtils {
 
   /** Decodes the picture at the asset path; null when it can't be read. */
   public static Bitmap loadBitmap(final Context context, final String assetPath) {
+    return loadBitmap(context, assetPath, null);
+  }
+
+  /** Decodes the picture at the asset path with the given options; null when it can't be read. */
+  public static Bitmap loadBitmap(final Context context, final String assetPath,
+      final BitmapFactory.Options options) {
     try {
       InputStream in = context.getAssets().open(assetPath);
       try {
-        return BitmapFactory.decodeStream(in);
+        return BitmapFactory.decodeStream(in, null, options);
       } finally {
         in.close();
       }
