@@ -8,7 +8,7 @@ import com.txzh.game.model.GameProgress;
 import com.txzh.game.model.LevelInfo;
 
 /**
- * Receives board events. onMoved builds the completion screen: score, high score, save and finish
+ * Receives board events. onSolved builds the completion screen: score, high score, save and finish
  * panel.
  */
 final class JigsawListener implements PuzzleListener {
@@ -20,12 +20,12 @@ final class JigsawListener implements PuzzleListener {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onPickedUp() {
 		PuzzleActivity.playDownSound(activity);
 	}
 
 	@Override
-	public final void onMoved(int moveCount) {
+	public final void onSolved(int moveCount) {
 
 		activity.showMoveCount(moveCount);
 
@@ -85,13 +85,13 @@ final class JigsawListener implements PuzzleListener {
 	}
 
 	@Override
-	public final void onSolved(boolean moved) {
+	public final void onDropped(boolean moved) {
 		PuzzleActivity.playMoveFeedback(activity, moved);
 	}
 
 	@Override
-	public final void onSelected(int column) {
-		activity.showMoveCount(column);
+	public final void onMoved(int moveCount) {
+		activity.showMoveCount(moveCount);
 	}
 
 }

@@ -221,7 +221,7 @@ public class JigsawView extends View
         {
             if (listener != null)
             {
-                listener.onUpdate();
+                listener.onPickedUp();
             }
             this.touchDownX = (int)event.getX();
             this.touchDownY = (int)event.getY();
@@ -249,12 +249,12 @@ public class JigsawView extends View
                 {
                     if (puzzle.isSolved())
                     {
-                        listener.onMoved(puzzle.getMoves());
+                        listener.onSolved(puzzle.getMoves());
                     }
                     else
                     {
-                        listener.onSelected(puzzle.getMoves());
-                        listener.onSolved(true);
+                        listener.onMoved(puzzle.getMoves());
+                        listener.onDropped(true);
                     }
                 }
                 invalidate();
@@ -262,7 +262,7 @@ public class JigsawView extends View
             else 
             {
                 if (listener != null)
-                    listener.onSolved(false);
+                    listener.onDropped(false);
                 invalidate();
             }
             break;

@@ -7,31 +7,30 @@ package com.lorveza.app038.Hunt;
 public interface PuzzleListener {
 
   /**
-   * This method is used to notify listeners that a piece has been selected in
-   * the puzzle.
-   *
-   * @param click number of clicks that the user has made so far.
-   */
-  void onSelected(final int click);
-
-  /**
    * This method is used to notify listeners that a group of tiles
-   * has been moved.
+   * has been moved and the puzzle is not solved yet.
    *
    * @param moves number of moves that the user has made so far.
    */
   void onMoved(final int moves);
 
   /**
-   * This method is used to notify listeners that the puzzle has
-   * has been solved.
+   * This method is used to notify listeners that a move has solved the puzzle.
    *
-   * @param solved is set to true if the puzzle has been solved.
+   * @param moves number of moves that the user has made so far.
    */
-  void onSolved(final boolean solved);
+  void onSolved(final int moves);
 
   /**
-   * This method is used to notify listeners that the puzzle has been updated.
+   * This method is used to notify listeners that a dragged group has been
+   * dropped.
+   *
+   * @param moved is set to true if the group moved.
    */
-  void onUpdate();
+  void onDropped(final boolean moved);
+
+  /**
+   * This method is used to notify listeners that a tile has been picked up.
+   */
+  void onPickedUp();
 }
