@@ -40,10 +40,10 @@ public final class GameConfig
 	public static final int levelThresholds[] = { 1, 21, 51, 81, 10000 };
 
 	/**
-	 * Maps a level ID to a range number. For example, 25 falls in [21,51), so i=1 and the result
-	 * is 4. IDs below 1 or at 10000 and above return levelThresholds[0], which is 1.
+	 * Maps a level ID to the size of its board. For example, 25 falls in [21,51), so i=1 and the
+	 * board is 4x4. IDs below 1 or at 10000 and above return levelThresholds[0], which is 1.
 	 */
-	public static int getLevelIndex(final int levelId)
+	public static int getBoardSize(final int levelId)
 	{
 		for(int i = 0 ; i < levelThresholds.length - 1 ; i++)
 		{
@@ -67,8 +67,7 @@ public final class GameConfig
 			}
 			else
 			{
-				devNameString = "Demo Studio";
-				return devNameString;
+				return "Demo Studio";
 			}
 		}
 		catch (Exception e)
@@ -191,25 +190,25 @@ public final class GameConfig
 	{
 		try
 		{
-			String admogId = a_2.a(AppContext.getContext(),
+			String admobId = a_2.a(AppContext.getContext(),
 					"admobId");
 			// Fallback order: this lookup, then the channel entry in AppContext.keyMap, then the
 			// "safe" entry. The placeholder ID is used on the androidmarket channel or when "safe"
 			// is missing.
-			if (admogId == null || admogId.equals(""))
+			if (admobId == null || admobId.equals(""))
 			{
 				if (AppContext.keyMap.get(getChannel()) != null)
-					admogId = AppContext.keyMap.get(getChannel());
+					admobId = AppContext.keyMap.get(getChannel());
 				else
 				{
-					admogId = AppContext.keyMap.get("safe");
+					admobId = AppContext.keyMap.get("safe");
 					if (getChannel().equalsIgnoreCase(
 							"androidmarket")
-							|| admogId == null)
-						admogId = "ADMOB_PUBLISHER_ID";
+							|| admobId == null)
+						admobId = "ADMOB_PUBLISHER_ID";
 				}
 			}
-			return admogId;
+			return admobId;
 		}
 		catch (Exception e)
 		{
@@ -220,8 +219,7 @@ public final class GameConfig
 	
 	public static boolean shouldShowRate(int level)
 	{
-		SharedPreferences settings;
-		settings = AppContext.getContext()
+		SharedPreferences settings = AppContext.getContext()
 				.getSharedPreferences("rate",
 						Context.MODE_PRIVATE);
 		// True only if rating was never marked and the level is 31, 41 or 51.
@@ -236,8 +234,7 @@ public final class GameConfig
 
 	public static void markRated(int lastDisplayLevel)
 	{
-		SharedPreferences settings;
-		settings = AppContext.getContext().getSharedPreferences(
+		SharedPreferences settings = AppContext.getContext().getSharedPreferences(
 				"rate", Context.MODE_PRIVATE);
 		// Two separate commits; a failure between them can leave lastdisplaylevel set with israte
 		// still false.
@@ -262,12 +259,7 @@ public final class GameConfig
 			String adType = a_2.a(AppContext.getContext(), "adtype");
 			if (adType == null || "".equals(adType))
 			{
-				// Either branch gives a value that useAdmob accepts, since it compares ignoring
-				// case.
-				if("admob".equals(""))
-					adType = "Admob";
-				else
-					adType = "admob";
+				adType = "admob";
 			}
 			return adType;
 		}
@@ -327,19 +319,10 @@ public final class GameConfig
 			GameProgress status = new GameProgress();
 			SharedPreferences scores = AppContext.getContext()
 					.getSharedPreferences("score", Context.MODE_PRIVATE);
-			int level = 1;
-			int countStep = 0;
-			int countTime = 0;
-			int finishLevel = 0;
-
-			level = scores.getInt("level", 1);
-			countStep = scores.getInt("countStep", 0);
-			countTime = scores.getInt("countTime", 0);
-			finishLevel = scores.getInt("finishLevel", 0);
-			status.countStep = countStep;
-			status.countTime = countTime;
-			status.currentLevel = level;
-			status.completedLevels = finishLevel;
+			status.countStep = scores.getInt("countStep", 0);
+			status.countTime = scores.getInt("countTime", 0);
+			status.currentLevel = scores.getInt("level", 1);
+			status.completedLevels = scores.getInt("finishLevel", 0);
 			GameConfig.saveGame(status);
 
 			file.delete();
@@ -395,8 +378,6 @@ public final class GameConfig
 
 	public static int getMode()
 	{
-		int mode = 0;
-		mode = settings.getInt("mode", 0);
-		return mode;
+		return settings.getInt("mode", 0);
 	}
 }

@@ -15,6 +15,8 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -110,9 +112,9 @@ public class PuzzleActivity extends Activity {
 			activity.timerStarted = true;
 		}
 
-		int levelIdx = GameConfig.getLevelIndex(levelId);
-		// The same index is used for both dimensions, so the board is always square.
-		activity.puzzleGrid = new PuzzleBoard(levelIdx, levelIdx);
+		int boardSize = GameConfig.getBoardSize(levelId);
+		// The same size is used for both dimensions, so the board is always square.
+		activity.puzzleGrid = new PuzzleBoard(boardSize, boardSize);
 
 		// levels is 0-based and levelId is 1-based, so level 1 reads index 0.
 		Bitmap bmp = AssetUtils.loadBitmap(activity, activity.levels.get(levelId - 1).fileName);
@@ -132,7 +134,7 @@ public class PuzzleActivity extends Activity {
 					}
 				});
 			} else {
-				activity.mainLayout.startAnimation(new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, (float) 1, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
+				activity.mainLayout.startAnimation(new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 1.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
 						TranslateAnimation.RELATIVE_TO_PARENT, 0.0f) {
 					{
 						setDuration(350);
@@ -151,7 +153,7 @@ public class PuzzleActivity extends Activity {
 		// RIGHT_LEFT enters from the right edge (1 to 0 parent widths); any other orientation
 		// enters from the left (-1 to 0).
 		if (orientation == GradientDrawable.Orientation.RIGHT_LEFT) {
-			activity.mainLayout.startAnimation(new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, (float) 1, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
+			activity.mainLayout.startAnimation(new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 1.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
 					TranslateAnimation.RELATIVE_TO_PARENT, 0.0f) {
 				{
 					setDuration(350);
@@ -159,7 +161,7 @@ public class PuzzleActivity extends Activity {
 				}
 			});
 		} else {
-			activity.mainLayout.startAnimation(new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, (float) -1, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
+			activity.mainLayout.startAnimation(new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, -1.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
 					TranslateAnimation.RELATIVE_TO_PARENT, 0.0f) {
 				{
 					setDuration(350);
@@ -220,8 +222,8 @@ public class PuzzleActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// Window features must be requested before setContentView.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		GameConfig.loadConfig(this);
 
 		// Read after loadConfig, which this depends on.
@@ -241,11 +243,6 @@ public class PuzzleActivity extends Activity {
 
 		// On screens narrower than 480 px the icon is hidden to free space.
 		if (metrics.widthPixels < 480) {
-			int screenHeight = metrics.heightPixels;
-			int screenWidth = metrics.widthPixels;
-			int adLayoutHeight = ((android.widget.RelativeLayout.LayoutParams) adLayout.getLayoutParams()).height;
-			int mainLayoutBottomMargin = ((android.widget.RelativeLayout.LayoutParams) mainLayout.getLayoutParams()).bottomMargin;
-			int controlLayoutHeight = ((android.widget.RelativeLayout.LayoutParams) controlLayout.getLayoutParams()).height;
 			findViewById(R.id.llIcon).setVisibility(View.GONE);
 		}
 
@@ -276,8 +273,7 @@ public class PuzzleActivity extends Activity {
 		if (GameConfig.isBeforeCutoffDate()) {
 			if (AdHub.getAdSiteOrder(AdSite.Puzzle) == null) {
 				if (GameConfig.useAdmob()) {
-					AdView adView;
-					adView = new AdView(this, AdSize.BANNER, GameConfig.getAdmobId());
+					AdView adView = new AdView(this, AdSize.BANNER, GameConfig.getAdmobId());
 					adContainer.addView(adView);
 					adView.loadAd(new AdRequest());
 
@@ -339,27 +335,27 @@ public class PuzzleActivity extends Activity {
 			Random rand = new Random(System.currentTimeMillis());
 
 			if (appList != null && appList.size() > 0) {
-				int ri = Math.abs(rand.nextInt()) % appList.size();
-				String packageToInstall = appList.get(ri).PackageName;
-				String adFileName = appList.get(ri).FileName;
-				String targetUrl = appList.get(ri).TargetUrl;
+				int appIndex = Math.abs(rand.nextInt()) % appList.size();
+				String packageToInstall = appList.get(appIndex).PackageName;
+				String adFileName = appList.get(appIndex).FileName;
+				String targetUrl = appList.get(appIndex).TargetUrl;
 
 				Bitmap bmp = AppUtils.loadBitmap(adFileName);
 
-				ImageView imageV = new ImageView(this);
-				imageV.setImageBitmap(bmp);
+				ImageView adImage = new ImageView(this);
+				adImage.setImageBitmap(bmp);
 
 				DisplayMetrics dm = new DisplayMetrics();
 				this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-				LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
 				// 120 / dm.density is evaluated first. For example, a 480 px width at density 2
 				// gives 480 - 60 = 420.
-				lpp.width = (int) (dm.widthPixels - 120 / dm.density);
-				lpp.height = (int) (dm.widthPixels - 120 / dm.density);
-				imageV.setLayoutParams(lpp);
-				builder.setView(imageV);
+				imageParams.width = (int) (dm.widthPixels - 120 / dm.density);
+				imageParams.height = (int) (dm.widthPixels - 120 / dm.density);
+				adImage.setLayoutParams(imageParams);
+				builder.setView(adImage);
 
 				builder.setNeutralButton(R.string.installinfo, new InstallAppClickListener(this, targetUrl,
 						packageToInstall));
@@ -383,13 +379,11 @@ public class PuzzleActivity extends Activity {
 
 			ret = true;
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-			AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,
 					AudioManager.FLAG_SHOW_UI);
 			volume = AudioUtils.getMusicVolume(this);
 			ret = true;
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-			AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
 					AudioManager.FLAG_SHOW_UI);
 			volume = AudioUtils.getMusicVolume(this);

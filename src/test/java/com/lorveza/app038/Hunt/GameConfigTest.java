@@ -37,14 +37,14 @@ public class GameConfigTest {
 
   @Test
   public void boardSizeGrowsWithTheLevel() {
-    assertEquals(3, GameConfig.getLevelIndex(1));
-    assertEquals(3, GameConfig.getLevelIndex(20));
-    assertEquals(4, GameConfig.getLevelIndex(21));
-    assertEquals(4, GameConfig.getLevelIndex(50));
-    assertEquals(5, GameConfig.getLevelIndex(51));
-    assertEquals(5, GameConfig.getLevelIndex(80));
-    assertEquals(6, GameConfig.getLevelIndex(81));
-    assertEquals(1, GameConfig.getLevelIndex(0));
+    assertEquals(3, GameConfig.getBoardSize(1));
+    assertEquals(3, GameConfig.getBoardSize(20));
+    assertEquals(4, GameConfig.getBoardSize(21));
+    assertEquals(4, GameConfig.getBoardSize(50));
+    assertEquals(5, GameConfig.getBoardSize(51));
+    assertEquals(5, GameConfig.getBoardSize(80));
+    assertEquals(6, GameConfig.getBoardSize(81));
+    assertEquals(1, GameConfig.getBoardSize(0));
   }
 
   @Test
