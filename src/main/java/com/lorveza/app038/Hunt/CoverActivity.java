@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
+import com.txzh.AdManager.AdHub;
+import com.txzh.AdManager.AdSite;
 import com.txzh.game.model.GameProgress;
 import com.umeng.a.a_2;
 
@@ -80,13 +82,12 @@ public class CoverActivity extends Activity
         a_2.a();
         updateButtonStates();
         // The ad context and online config are set before the Cover ad is requested below.
-        com.txzh.AdManager.AdHub.setContext(this);
-        com.txzh.AdManager.AdHub.setDebugMode(false);
-        com.txzh.AdManager.AdHub.updateOnlineAdConfig();
+        AdHub.setContext(this);
+        AdHub.setDebugMode(false);
+        AdHub.updateOnlineAdConfig();
         if (GameConfig.isBeforeCutoffDate())
         {
-            com.txzh.AdManager.AdHub ds = new com.txzh.AdManager.AdHub(com.txzh.AdManager.AdSite.Cover);
-            ds.ShowAd(this, (LinearLayout)this.findViewById(R.id.lladlayer));
+            new AdHub(AdSite.Cover).ShowAd(this, (LinearLayout)this.findViewById(R.id.lladlayer));
         }
         
         DisplayMetrics dm = new DisplayMetrics(); 
@@ -111,14 +112,13 @@ public class CoverActivity extends Activity
             {
                 params.topMargin = top;
             }
-            
-            if (i != 0)
+            else
             {
                 params.topMargin = interval;
             }
             
             currentButton.setLayoutParams(params);            
-            currentButton.setOnClickListener(new CoverMenuListener(this, (byte) 0));
+            currentButton.setOnClickListener(new CoverMenuListener(this));
         }
         
         // ------- setting buttons in the linear layout -------
@@ -155,28 +155,26 @@ public class CoverActivity extends Activity
                 params5.leftMargin = interval5;              
                 currentButton.setLayoutParams(params5);
             }
-            currentButton.setOnClickListener(new CoverMenuListener(this, (byte) 0));
+            currentButton.setOnClickListener(new CoverMenuListener(this));
             // GONE removes the first two buttons from the row's layout, so the rest shift left.
             // The next shown button still keeps its left margin.
-            if (GameConfig.isSamsung())
+            if (GameConfig.isSamsung() && (i == 0 || i == 1))
             {
-if (i == 0 || i == 1)
-{
-currentButton.setVisibility(View.GONE);            }
+                currentButton.setVisibility(View.GONE);
             }
         }
     }
     
     @Override
-    public boolean onKeyDown(int keyid, KeyEvent keye){
+    public boolean onKeyDown(int keyCode, KeyEvent event){
             // Only the first back press reacts, not key repeats. It kills the whole process, not
             // just this screen.
-            if (keyid ==KeyEvent.KEYCODE_BACK&& keye.getRepeatCount() ==0) {
-            finish();
-                android.os.Process.killProcess(  android.os.Process.myPid());  
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                finish();
+                android.os.Process.killProcess(android.os.Process.myPid());
                 return true;
             }
-            return super.onKeyDown(keyid, keye);
+            return super.onKeyDown(keyCode, event);
     }
     
     @Override

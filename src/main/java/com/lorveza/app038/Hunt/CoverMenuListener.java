@@ -11,17 +11,9 @@ final class CoverMenuListener implements View.OnClickListener
 {
 	final CoverActivity activity;
 
-	private CoverMenuListener(CoverActivity activity)
+	CoverMenuListener(CoverActivity activity)
 	{
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored and only this constructor is visible to other classes.
-	 */
-	CoverMenuListener(CoverActivity activity, byte unused)
-	{
-		this(activity);
 	}
 
 	@Override
@@ -30,14 +22,14 @@ final class CoverMenuListener implements View.OnClickListener
 		switch (v.getId())
 		{
 		case R.id.imageButton1:
-			Intent intentOne = new Intent(activity, PuzzleActivity.class);
+			Intent puzzleIntent = new Intent(activity, PuzzleActivity.class);
 			// PuzzleActivity reads the "GameType" extra.
-			intentOne.putExtra("GameType", 1);
-			activity.startActivity(intentOne);
+			puzzleIntent.putExtra("GameType", 1);
+			activity.startActivity(puzzleIntent);
 			break;
 		case R.id.imageButton2:
-			Intent intentTwo = new Intent(activity, PicGallery.class);
-			activity.startActivity(intentTwo);
+			Intent galleryIntent = new Intent(activity, PicGallery.class);
+			activity.startActivity(galleryIntent);
 			break;
 		case R.id.imageButton3:
 			AppUtils.rateApp();
@@ -45,9 +37,9 @@ final class CoverMenuListener implements View.OnClickListener
 		case R.id.imageButton4:
 			// Shares the cover image as a JPEG, with app name and store link filled into the
 			// subject and text.
-			Intent intentFour = new Intent(Intent.ACTION_SEND);
-			intentFour.setType("image/jpeg");
-			intentFour.putExtra(
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("image/jpeg");
+			shareIntent.putExtra(
 					Intent.EXTRA_SUBJECT,
 					AppContext
 							.getContext()
@@ -57,7 +49,7 @@ final class CoverMenuListener implements View.OnClickListener
 									"{app_name}",
 									AppContext.getContext().getResources()
 											.getString(R.string.app_name)));
-			intentFour
+			shareIntent
 					.putExtra(
 							Intent.EXTRA_TEXT,
 							AppContext
@@ -74,11 +66,11 @@ final class CoverMenuListener implements View.OnClickListener
 									+ ".Download:" + AppUtils.getStoreUrl());
 			// The cover is written to external storage first so the receiving app can read it by
 			// file URI.
-			Uri uriFour = Uri.parse("file://"
+			Uri coverUri = Uri.parse("file://"
 					+ AppUtils.saveCoverImage(AppContext.getContext()));
-			intentFour.putExtra(android.content.Intent.EXTRA_STREAM, uriFour);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, coverUri);
 			AppContext.getContext().startActivity(
-					Intent.createChooser(intentFour, AppContext.getContext()
+					Intent.createChooser(shareIntent, AppContext.getContext()
 							.getString(R.string.app_name)));
 			break;
 		case R.id.imageButton5:

@@ -102,8 +102,7 @@ public class PicGallery extends Activity
             }
             else
             {            
-                com.txzh.AdManager.AdHub ds2 = new com.txzh.AdManager.AdHub(com.txzh.AdManager.AdSite.Gallery);
-                ds2.ShowAd(this, (LinearLayout)this.findViewById(R.id.lladlayer));
+                new AdHub(AdSite.Gallery).ShowAd(this, (LinearLayout)this.findViewById(R.id.lladlayer));
             }
         }
     }

@@ -23,13 +23,13 @@ final class ShareClickListener implements android.view.View.OnClickListener {
     String fn = activity.levels.get(activity.progress.currentLevel - 1).fileName;
 
     // build share intent
-    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+    Intent share = new Intent(Intent.ACTION_SEND);
     share.setType("image/jpeg");
 
     // add data
-    share.putExtra(android.content.Intent.EXTRA_SUBJECT,
+    share.putExtra(Intent.EXTRA_SUBJECT,
     		AppContext.getContext().getResources().getString(R.string.sharetitle).replace("{app_name}", AppContext.getContext().getResources().getString(R.string.app_name)));
-    share.putExtra(android.content.Intent.EXTRA_TEXT, AppContext.getContext().getResources().getString(R.string.sharecontent).replace("{app_name}", AppContext.getContext().getResources().getString(R.string.app_name)) + "." + "Download:" + AppUtils.getStoreUrl());
+    share.putExtra(Intent.EXTRA_TEXT, AppContext.getContext().getResources().getString(R.string.sharecontent).replace("{app_name}", AppContext.getContext().getResources().getString(R.string.app_name)) + ".Download:" + AppUtils.getStoreUrl());
 
     // attach current resource; saveAssetImage returns null when the save fails.
     String path = AppUtils.saveAssetImage(fn, AppContext.getContext());
