@@ -30,12 +30,12 @@ public final class AppUtils
 		bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		final byte[] dataBytes = baos.toByteArray();
 		// The name comes from the resource entry, e.g. entry "cover" gives "cover.jpg".
-		String fileName = new StringBuilder(context.getResources().getResourceEntryName(R.raw.cover)).append(".jpg").toString();
+		String fileName = context.getResources().getResourceEntryName(R.raw.cover) + ".jpg";
 		
 		if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 			File fSDPath = Environment.getExternalStorageDirectory();
-			File fDirPath = new File(new StringBuilder(fSDPath.getAbsolutePath()).append(File.separator).append("puzzle_gw").append(File.separator).append(context.getPackageName()).append(File.separator).toString());
+			File fDirPath = new File(fSDPath.getAbsolutePath() + File.separator + "puzzle_gw" + File.separator + context.getPackageName() + File.separator);
 			try
 			{
 				// mkdirs creates any missing parents of the per-package folder.
@@ -43,7 +43,7 @@ public final class AppUtils
 				{
 					fDirPath.mkdirs();
 				}
-				File file = new File(new StringBuilder(fDirPath.getAbsolutePath()).append(File.separator).append(fileName).toString());
+				File file = new File(fDirPath.getAbsolutePath() + File.separator + fileName);
 				if(!file.exists())
 				{
 					try
@@ -89,19 +89,19 @@ public final class AppUtils
 		// The bytes are always JPEG-encoded, quality 100, whatever the extension says.
 		bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		final byte[] dataBytes = baos.toByteArray();
-		String fileName = new StringBuilder().append(uuid).append(type).toString();
+		String fileName = uuid + type;
 		
 		if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 			File fSDPath = Environment.getExternalStorageDirectory();
-			File fDirPath = new File(new StringBuilder(fSDPath.getAbsolutePath()).append(File.separator).append("puzzle_gw").append(File.separator).append(context.getPackageName()).append(File.separator).toString());
+			File fDirPath = new File(fSDPath.getAbsolutePath() + File.separator + "puzzle_gw" + File.separator + context.getPackageName() + File.separator);
 			try
 			{
 				if(!fDirPath.exists())
 				{
 					fDirPath.mkdirs();
 				}
-				File file = new File(new StringBuilder(fDirPath.getAbsolutePath()).append(File.separator).append(fileName).toString());
+				File file = new File(fDirPath.getAbsolutePath() + File.separator + fileName);
 				if(!file.exists())
 				{
 					try

@@ -40,13 +40,13 @@ final class JigsawListener implements PuzzleListener {
 		}
 
 		int score = GameProgress.calculateScore(activity.jigsawView.getPuzzle().getRows(), moveCount, activity.elapsedSeconds);
-		((TextView) activity.findViewById(R.id.tvscoredisp)).setText(new StringBuilder(String.valueOf(activity.getResources().getString(R.string.scorename))).append(":").append(score).toString());
-		TextView nhs = (TextView) activity.findViewById(R.id.tvscorename);
+		((TextView) activity.findViewById(R.id.tvscoredisp)).setText(activity.getString(R.string.scorename) + ":" + score);
+		TextView recordText = (TextView) activity.findViewById(R.id.tvscorename);
 		// updateHighScore receives the same moveCount that the panel below displays.
 		if (activity.progress.updateHighScore(activity.progress.currentLevel, activity.jigsawView.getPuzzle().getRows(), moveCount, activity.elapsedSeconds)) {
-			nhs.setText(R.string.new_highest_record);
+			recordText.setText(R.string.new_highest_record);
 		} else {
-			nhs.setText(R.string.scorename);
+			recordText.setText(R.string.scorename);
 		}
 
 		TextView tvSummary = (TextView) activity.findViewById(R.id.tvSummary);
@@ -68,16 +68,16 @@ final class JigsawListener implements PuzzleListener {
 		// The panel is made visible 300 ms later by ShowFinishRunnable.
 		activity.finishLayout.postDelayed(new ShowFinishRunnable(this), 300);
 
-		((TextView) activity.findViewById(R.id.tvscoremove)).setText(new StringBuilder(String.valueOf(activity.getString(R.string.scoremove))).append(":").append(moveCount).toString());
-		TextView tvtime = (TextView) activity.findViewById(R.id.tvscoretime);
-		tvtime.setText(String.format("%s:%d:%02d", activity.getString(R.string.scoretime), activity.elapsedSeconds / 60, (activity.elapsedSeconds % 60)));
+		((TextView) activity.findViewById(R.id.tvscoremove)).setText(activity.getString(R.string.scoremove) + ":" + moveCount);
+		TextView timeText = (TextView) activity.findViewById(R.id.tvscoretime);
+		timeText.setText(String.format("%s:%d:%02d", activity.getString(R.string.scoretime), activity.elapsedSeconds / 60, (activity.elapsedSeconds % 60)));
 
-		RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) activity.finishLayout.getLayoutParams();
-		llp.bottomMargin = 0;
+		RelativeLayout.LayoutParams finishParams = (RelativeLayout.LayoutParams) activity.finishLayout.getLayoutParams();
+		finishParams.bottomMargin = 0;
 		// Tag and icon are set together so the more button's state and image agree.
 		activity.moreButton.setTag("down");
 		activity.moreButton.setImageResource(R.drawable.more_down);
-		activity.finishLayout.setLayoutParams(llp);
+		activity.finishLayout.setLayoutParams(finishParams);
 
 		((RelativeLayout) activity.findViewById(R.id.llad)).bringToFront();
 

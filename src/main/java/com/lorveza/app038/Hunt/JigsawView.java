@@ -43,9 +43,9 @@ public class JigsawView extends View
         this(context, null);
     }
     
-    public JigsawView(Context context, AttributeSet set)
+    public JigsawView(Context context, AttributeSet attrs)
     {
-        this(context, set, 0);
+        this(context, attrs, 0);
     }
 
     public JigsawView(Context context, AttributeSet attrs, int defStyle)

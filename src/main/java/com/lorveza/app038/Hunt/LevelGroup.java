@@ -9,8 +9,8 @@ import java.util.Vector;
 public final class LevelGroup
 {
 	public String	title;
-	public int		levelId;
-	public int		unlockedCount;
+	public int		firstLevelId;
+	public int		lastLevelId;
 	public List<String> levels;
 
 	final LevelSelectDialog owner;

@@ -2,7 +2,6 @@ package com.lorveza.app038.Hunt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,12 +66,12 @@ final class LevelInfoAdapter extends BaseAdapter {
   public View getView(final int position, final View convertView,
       final ViewGroup parent) {
     View view = convertView;
-    com.lorveza.app038.Hunt.ViewHolder holder;
+    ViewHolder holder;
 
     // Recycled rows reuse their holder, so findViewById runs only when a row is first inflated.
     if (view == null) {
       view = this.inflater.inflate(R.layout.gallery_item, null);
-      holder = new com.lorveza.app038.Hunt.ViewHolder();
+      holder = new ViewHolder();
       holder.thumbnail = (ImageView) view.findViewById(R.id.ItemImage);
       holder.sizeText = (TextView) view.findViewById(R.id.tvLevelSize);
       holder.noText = (TextView) view.findViewById(R.id.tvNo);
@@ -82,7 +81,7 @@ final class LevelInfoAdapter extends BaseAdapter {
 
       view.setTag(holder);
     } else {
-      holder = (com.lorveza.app038.Hunt.ViewHolder) view.getTag();
+      holder = (ViewHolder) view.getTag();
     }
     // Level numbers shown are 1-based.
     holder.noText.setText((position + 1) + "");
@@ -90,11 +89,7 @@ final class LevelInfoAdapter extends BaseAdapter {
     // dashes.
     if(this.gallery.puzzle.completedLevels > position) {
       // get image
-      BitmapFactory.Options options = new BitmapFactory.Options();
-      options.inSampleSize = 6;
-
-      Bitmap image;
-      image = ImageLoader.loadThumbnail(context,
+      Bitmap image = ImageLoader.loadThumbnail(context,
     		  this.gallery.items.get(position).fileName);
 
       holder.thumbnail.setImageBitmap(image);
@@ -102,7 +97,7 @@ final class LevelInfoAdapter extends BaseAdapter {
       // Scores are looked up by 1-based level and may be null if none is stored.
       LevelScore info = this.gallery.puzzle.getLevelScore(position + 1);
       if(info != null) {
-    	holder.moveText.setText(this.gallery.getString(R.string.scoremove) + ":" + info.getMoves());;
+    	holder.moveText.setText(this.gallery.getString(R.string.scoremove) + ":" + info.getMoves());
     	// An item's own size label takes precedence over the size by size text.
     	if(this.gallery.items.get(position).sizeLabel != null)
     	{

@@ -52,18 +52,18 @@ final class LevelListAdapter extends BaseExpandableListAdapter
 	{
 		// RelativeLayout row holding a single TextView
 		AbsListView.LayoutParams lParams = new AbsListView.LayoutParams(
-				ViewGroup.LayoutParams.FILL_PARENT, (int) (64));
+				ViewGroup.LayoutParams.FILL_PARENT, 64);
 
 		RelativeLayout layout = new RelativeLayout(context);
 		layout.setLayoutParams(lParams);
 
 		// TextView
-		TextView tv_ci = new TextView(context);
-		tv_ci.setTextSize(20);
-		tv_ci.setLayoutParams(lParams);
-		tv_ci.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		tv_ci.setPadding(36, 0, 0, 0);
-		tv_ci.setText(context.getResources().getString(R.string.selectlevelinfoformat).replace("{Level}", ""+owner.groups.get(groupPosition).levels.get(childPosition)));
+		TextView levelText = new TextView(context);
+		levelText.setTextSize(20);
+		levelText.setLayoutParams(lParams);
+		levelText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		levelText.setPadding(36, 0, 0, 0);
+		levelText.setText(context.getResources().getString(R.string.selectlevelinfoformat).replace("{Level}", ""+owner.groups.get(groupPosition).levels.get(childPosition)));
 
 		// The tag carries the level string so the owner's click handler can tell which row was
 		// tapped.
@@ -71,7 +71,7 @@ final class LevelListAdapter extends BaseExpandableListAdapter
 		// Clicks go to the row's own listener, since isChildSelectable returns false.
 		layout.setOnClickListener(owner);
 		
-		layout.addView(tv_ci);
+		layout.addView(levelText);
 
 		return layout;
 	}
@@ -111,9 +111,9 @@ final class LevelListAdapter extends BaseExpandableListAdapter
 		
 		RelativeLayout layout = (RelativeLayout) convertView.findViewById(R.id.layout_013);
 		
-		TextView contenteText = (TextView) convertView.findViewById(R.id.content_text);
+		TextView titleText = (TextView) convertView.findViewById(R.id.content_text);
 		
-		contenteText.setText(owner.groups.get(groupPosition).title);
+		titleText.setText(owner.groups.get(groupPosition).title);
 		
 		// An expanded group shows a white bar and a collapsed one a gray bar.
 		if (isExpanded)

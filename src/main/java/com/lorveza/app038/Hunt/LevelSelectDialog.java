@@ -31,7 +31,7 @@ public final class LevelSelectDialog extends Dialog implements View.OnClickListe
 		callback = listener;
 
 		// Levels are grouped in blocks of ten
-		int groupCount = (int)(items/10);
+		int groupCount = items / 10;
 		// A partial last block gets its own group. For example, 25 levels gives groups 1-10, 11-20
 		// and 21-25.
 		if (items % 10 != 0)
@@ -46,16 +46,15 @@ public final class LevelSelectDialog extends Dialog implements View.OnClickListe
 			if (titleEnd > items)
 				titleEnd = items;
 				
-			List<String> childrenTitle = new Vector<String>();
+			List<String> levelNames = new Vector<String>();
 			for (int j = titleStart; j <= titleEnd; j ++) {
-				childrenTitle.add("" + j);
+				levelNames.add("" + j);
 			}
 
-			group.levelId = titleStart;
-			// Holds the group's last level number rather than a count; group 21-25 stores 25.
-			group.unlockedCount = titleEnd;
+			group.firstLevelId = titleStart;
+			group.lastLevelId = titleEnd;
 			group.title = "" + titleStart + "-" + titleEnd;
-			group.levels = childrenTitle;
+			group.levels = levelNames;
 			groups.add(group);
 		}
 		

@@ -73,7 +73,6 @@ public final class PuzzleBoard implements Serializable {
     do {
       // set up a vector to check for duplicates
       Vector<Cell> dupes = new Vector<Cell>();
-      dupes.clear();
 
       // go through puzzle randomly
       for (int i = 0; i < this.rows; i++) {
@@ -84,8 +83,8 @@ public final class PuzzleBoard implements Serializable {
           // Cell.equals, so duplicates are caught only if Cell compares by row and column. Later
           // picks retry more often as dupes fills.
           do {
-            int r = Math.abs(random.nextInt(this.rows));
-            int c = Math.abs(random.nextInt(this.columns));
+            int r = random.nextInt(this.rows);
+            int c = random.nextInt(this.columns);
             ranCell = new Cell(r, c);
           } while (dupes.contains(ranCell));
           // add to mark visited cell
@@ -125,19 +124,17 @@ public final class PuzzleBoard implements Serializable {
    */
   private boolean checkSolved() {
     // Returns false at the first cell whose tile is not at home.
-    boolean set = false;
 
     // check tiles at correct position
     for (int i = 0; i < this.rows; i++) {
       for (int j = 0; j < this.columns; j++) {
         Cell correct = new Cell(i, j);
         if (!correct.equals(this.tiles[i][j])) {
-          return set;
+          return false;
         }
       }
     }
-    set = true;
-    return set;
+    return true;
   }
 
   /**

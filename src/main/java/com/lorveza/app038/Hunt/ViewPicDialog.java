@@ -30,7 +30,7 @@ public final class ViewPicDialog extends Dialog implements View.OnClickListener{
 		// The width is 80% of the screen width and the height adds 48 px for the label. A 720 px
 		// screen gives 576 x 624.
 		int width = (int) (dm.widthPixels * 0.8);
-		int height = (int) (width  + 48);
+		int height = width + 48;
 		ViewGroup.LayoutParams lParams = new ViewGroup.LayoutParams(width, height);
 		View view = getLayoutInflater().inflate(R.layout.viewpic, null);
 		countText = (TextView)view.findViewById(R.id.tvViewCount);
