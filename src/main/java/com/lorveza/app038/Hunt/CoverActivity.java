@@ -122,19 +122,19 @@ public class CoverActivity extends Activity
         }
         
         // ------- setting buttons in the linear layout -------
-        int buttonHeight3 = (int)(dm.heightPixels * 60 / (float)800);
-        int buttonWidth4 = (int)(dm.widthPixels / (float)480 * 149);
-        int buttonHeight4 = (int)(dm.heightPixels / (float)800 * 48);
-        int buttonWidth5 = (int)(dm.widthPixels / (float)480 * 55);
-        int buttonHeight5 = (int)(dm.heightPixels / (float)800 * 63);
-        int interval5 = (int)(dm.widthPixels / (float)480 * 25);
+        int rowTopMargin = (int)(dm.heightPixels * 60 / (float)800);
+        int wideButtonWidth = (int)(dm.widthPixels / (float)480 * 149);
+        int wideButtonHeight = (int)(dm.heightPixels / (float)800 * 48);
+        int smallButtonWidth = (int)(dm.widthPixels / (float)480 * 55);
+        int smallButtonHeight = (int)(dm.heightPixels / (float)800 * 63);
+        int smallButtonInterval = (int)(dm.widthPixels / (float)480 * 25);
         LinearLayout layout = (LinearLayout)findViewById(R.id.linearLayout1);
-        LayoutParams params3 = (LayoutParams)layout.getLayoutParams();
-        params3.topMargin = buttonHeight3;
+        LayoutParams rowParams = (LayoutParams)layout.getLayoutParams();
+        rowParams.topMargin = rowTopMargin;
         // The row is anchored below the second main button, so it moves with that button's size
         // and margin.
-        params3.addRule(RelativeLayout.BELOW, R.id.imageButton2);
-        layout.setLayoutParams(params3);
+        rowParams.addRule(RelativeLayout.BELOW, R.id.imageButton2);
+        layout.setLayoutParams(rowParams);
        
 
         for (int i = 0; i < moreButtonIds.length; i++)
@@ -144,16 +144,16 @@ public class CoverActivity extends Activity
             // margin as spacing.
             if (i == 0)
             {
-                LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
-                        buttonWidth4, buttonHeight4); 
-                currentButton.setLayoutParams(params4);
+                LinearLayout.LayoutParams wideParams = new LinearLayout.LayoutParams(
+                        wideButtonWidth, wideButtonHeight); 
+                currentButton.setLayoutParams(wideParams);
             }
             else
             {
-                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(
-                        buttonWidth5, buttonHeight5);
-                params5.leftMargin = interval5;              
-                currentButton.setLayoutParams(params5);
+                LinearLayout.LayoutParams smallParams = new LinearLayout.LayoutParams(
+                        smallButtonWidth, smallButtonHeight);
+                smallParams.leftMargin = smallButtonInterval;              
+                currentButton.setLayoutParams(smallParams);
             }
             currentButton.setOnClickListener(new CoverMenuListener(this));
             // GONE removes the first two buttons from the row's layout, so the rest shift left.
