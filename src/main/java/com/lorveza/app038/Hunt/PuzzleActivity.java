@@ -88,8 +88,6 @@ public class PuzzleActivity extends Activity {
 	private LinearLayout adContainer;
 
 	private LinearLayout headerLayout;
-	private LinearLayout controlLayout;
-	private RelativeLayout adLayout;
 
 	final void showMoveCount(int count) {
 		((TextView) findViewById(R.id.tvLevelMoveInfo)).setText(String.valueOf(count));
@@ -236,10 +234,8 @@ public class PuzzleActivity extends Activity {
 		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		finishLayout = (LinearLayout) findViewById(R.id.llfinish);
 		mainLayout = (RelativeLayout) findViewById(R.id.llMain);
-		adLayout = (RelativeLayout) findViewById(R.id.llad);
 		adContainer = (LinearLayout) findViewById(R.id.lladlayer);
 		headerLayout = (LinearLayout) findViewById(R.id.llHeader);
-		controlLayout = (LinearLayout) findViewById(R.id.llcontrol);
 
 		// On screens narrower than 480 px the icon is hidden to free space.
 		if (metrics.widthPixels < 480) {
