@@ -124,7 +124,6 @@ public final class PuzzleBoard implements Serializable {
    */
   private boolean checkSolved() {
     // Returns false at the first cell whose tile is not at home.
-
     // check tiles at correct position
     for (int i = 0; i < this.rows; i++) {
       for (int j = 0; j < this.columns; j++) {
